@@ -105,8 +105,9 @@ public final class GameRunner {
 					}
 				}
 				case "show" -> {
+					class_1293 invisibility = player.method_6112(class_1294.field_5905);
 					System.out.println("selected slot " + inventory.field_7545 + ", screen " + Objects.toString(client.field_1755, "none")
-							+ ", invisibility " + (player.method_6112(class_1294.field_5905) == null ? 0 : player.method_6112(class_1294.field_5905).method_5584())
+							+ ", invisibility " + (invisibility == null ? 0 : invisibility.method_5584())
 							+ " ticks, using an item " + player.method_6115() + ", cursor " + player.field_7498.method_34255());
 					for (int slot = 0; slot < inventory.stacks.length; slot++) {
 						if (!inventory.method_5438(slot).method_7960()) {
