@@ -298,14 +298,10 @@ public class Autoinvisiblemod1_20_1Client implements ClientModInitializer {
 				return;
 			}
 
-			// An inventory screen that is already current is reused and left open afterwards.
-			openedInventory = !(client.field_1755 instanceof class_490);
-			if (openedInventory) {
-				// Открываем стандартный экран инвентаря, чтобы иметь возможность использовать клики
-				client.method_1507(new class_490(client.field_1724));
-				moveState = MoveState.OPENING_INVENTORY;
-			} else {
-				moveState = MoveState.MOVING_POTION;
+			// Any other open screen holds its own menu, so the move waits until it is closed.
+			if (client.field_1755 != null && !(client.field_1755 instanceof class_490)) {
+				moveState = MoveState.IDLE;
+				return;
 			}
 
 			// Fresh arrays each time, so no targets from a previous move remain.
@@ -325,11 +321,18 @@ public class Autoinvisiblemod1_20_1Client implements ClientModInitializer {
 
 			// hasPotions stays true here, so the attempt repeats on every tick that wants a drink.
 			if (freeSlotCount == 0) {
-				if (openedInventory) {
-					client.method_1507(null);
-				}
 				moveState = MoveState.IDLE;
 				return;
+			}
+
+			// An inventory screen that is already current is reused and left open afterwards.
+			openedInventory = !(client.field_1755 instanceof class_490);
+			if (openedInventory) {
+				// Открываем стандартный экран инвентаря, чтобы иметь возможность использовать клики
+				client.method_1507(new class_490(client.field_1724));
+				moveState = MoveState.OPENING_INVENTORY;
+			} else {
+				moveState = MoveState.MOVING_POTION;
 			}
 
 			potionInventorySlots = new int[MAX_POTIONS_TO_MOVE];

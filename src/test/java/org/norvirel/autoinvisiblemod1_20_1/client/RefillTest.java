@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import net.minecraft.Screen;
 import net.minecraft.class_1802;
 import net.minecraft.class_490;
 import org.junit.jupiter.api.Test;
@@ -55,6 +56,18 @@ class RefillTest extends ModTest {
 		run("slot 20 potion 3600", "key 297", "tick 20");
 		assertSame(class_1802.field_8574, item(0));
 		assertSame(screen, client.field_1755);
+	}
+
+	@Test
+	void waitsUntilAnotherOpenScreenIsClosed() throws Exception {
+		Screen chest = new Screen();
+		client.method_1507(chest);
+		run("slot 20 potion 3600", "key 297", "tick 5");
+		assertSame(chest, client.field_1755);
+		assertSame(class_1802.field_8574, item(20));
+		client.method_1507(null);
+		run("tick 20");
+		assertSame(class_1802.field_8574, item(0));
 	}
 
 	@Test
