@@ -107,7 +107,7 @@ public class Autoinvisiblemod1_20_1Client implements ClientModInitializer {
 		 */
 		public static void initialize() {
 			KeyBindingHelper.registerKeyBinding(toggleKeybind);
-			ClientTickEvents.END_CLIENT_TICK.register((ClientTickEvents.EndTick) client -> {
+			ClientTickEvents.END_CLIENT_TICK.register(client -> {
 				// Drains every queued press, and each one flips isEnabled, so two presses in one
 				// tick leave it unchanged.
 				while (toggleKeybind.method_1436()) {
