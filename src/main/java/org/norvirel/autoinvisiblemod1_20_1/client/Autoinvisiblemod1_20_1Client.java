@@ -396,7 +396,6 @@ public class Autoinvisiblemod1_20_1Client implements ClientModInitializer {
 					int hotbarSlot = freeHotbarSlots[currentPotionIndex];
 
 					// 1. Перемещаем зелье в хотбар
-					int screenSlotFrom = inventorySlot;
 					// In field_7498, main-inventory slots 9-35 keep their index and hotbar slot n
 					// is 36 + n; for example, hotbar slot 2 is 38.
 					int screenSlotTo = 36 + hotbarSlot;
@@ -405,7 +404,7 @@ public class Autoinvisiblemod1_20_1Client implements ClientModInitializer {
 					// what the target click leaves behind.
 					client.field_1761.method_2906(
 							client.field_1724.field_7498.field_7763,
-							screenSlotFrom,
+							inventorySlot,
 							0,
 							class_1713.field_7790,
 							client.field_1724
