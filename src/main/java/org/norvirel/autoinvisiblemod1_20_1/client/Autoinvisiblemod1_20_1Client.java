@@ -18,6 +18,7 @@ import net.minecraft.class_304;
 import net.minecraft.class_310;
 import net.minecraft.class_3675;
 import net.minecraft.class_490;
+import org.lwjgl.glfw.GLFW;
 
 /**
  * Client entrypoint that only hands off to AutoInvisible. All its state is static, so a second
@@ -35,7 +36,7 @@ public class Autoinvisiblemod1_20_1Client implements ClientModInitializer {
 		private static final class_304 toggleKeybind = new class_304(
 				"Activation Key",
 				class_3675.class_307.field_1668,
-				297,
+				GLFW.GLFW_KEY_F8,
 				"AutoInvisibleMod"
 		);
 
